@@ -1,0 +1,149 @@
+package zarj.main.utils;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Wraps one YAML file under a plugin folder. Nothing is read until reload() runs, and get()
+ * returns an empty configuration before that.
+ */
+public class BukkitConfig {
+
+    private FileConfiguration config;
+    private File configFile;
+    private JavaPlugin instance;
+    private File folder;
+    private String name;
+    private String new_folder_path = null;
+    private boolean is_folder = false;
+
+    public BukkitConfig(JavaPlugin instance, File folder, String name, String new_folder){
+
+        this.config = new YamlConfiguration();;
+        this.instance = instance;
+        this.folder = folder;
+        this.name = name;
+        this.new_folder_path = new_folder;
+
+    }
+
+    public BukkitConfig(JavaPlugin instance, File folder, String name){
+
+        this.config = new YamlConfiguration();;
+        this.instance = instance;
+        this.folder = folder;
+        this.name = name;
+
+    }
+
+    public BukkitConfig(JavaPlugin instance, File folder, String name, boolean is_folder){
+
+        this.config = new YamlConfiguration();;
+        this.instance = instance;
+        this.folder = folder;
+        this.name = name;
+        this.is_folder = is_folder;
+
+    }
+
+    public static BukkitConfig create(JavaPlugin instance, File folder, String name){
+        return new BukkitConfig(instance,folder,name);
+    }
+
+    public static BukkitConfig create(JavaPlugin instance, File folder, String name, String new_folder){
+        return new BukkitConfig(instance,folder,name,new_folder);
+    }
+
+    public static BukkitConfig create(JavaPlugin instance, File folder, String name, boolean is_folder){
+        return new BukkitConfig(instance,folder,name,is_folder);
+    }
+
+    /**
+     * Resolves the path again on every call. With new_folder "lang" and name "a.yml", the file is
+     * folder/lang/a.yml.
+     */
+    public void reload() {
+
+        if(new_folder_path != null) {
+            File new_folder = new File(folder, new_folder_path);
+            configFile = new File(new_folder, name);
+        }
+        else {
+            configFile = new File(folder, name);
+        }
+
+        // In folder mode nothing is loaded into config. Resources are only copied out, and the
+        // loop stops at the first entry whose name matches ignoring case.
+        if(is_folder){
+
+            File[] sub_fold = folder.listFiles();
+
+            if (!configFile.exists() || configFile.length() == 0)
+                configFile.mkdirs();
+
+            for(File f: sub_fold){
+                if(f.getName().equalsIgnoreCase(name)){
+                    String[] sub_files = f.list();
+                    for(String sub_name:sub_files){
+                        // Passing false to saveResource keeps files already on disk.
+                        instance.saveResource(sub_name, false);
+                    }
+                    return;
+                }
+            }
+
+        }
+        else {
+
+            // A missing or zero-byte file is replaced by the default bundled in the plugin jar
+            // before loading.
+            if (!configFile.exists() || configFile.length() == 0) {
+
+                if (new_folder_path != null) {
+                    configFile.getParentFile().mkdirs();
+                    instance.saveResource(new_folder_path + "\\" + name, false);
+                } else {
+                    configFile.getParentFile().mkdirs();
+                    instance.saveResource(name, false);
+                }
+            }
+
+            // A fresh YamlConfiguration is made before loading, so keys from an earlier load do
+            // not linger. If loading fails, the trace is printed and config stays empty.
+            config = new YamlConfiguration();
+            try {
+                config.load(configFile);
+            } catch (IOException | InvalidConfigurationException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Writes to the path set by the last reload(). configFile is assigned only there, so reload()
+     * must run first.
+     */
+    public void save() {
+        try {
+            config.save(configFile);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public FileConfiguration get() {
+        return config;
+    }
+
+    public ConfigurationSection getConfigurationSection(String path) {
+
+        return config.getConfigurationSection(path);
+    }
+
+}

@@ -46,27 +46,20 @@ public class ZItem {
                             // The text after "}" starts with a space, so the first element is
                             // empty: " 1-4 0.4" gives ["", "1-4", "0.4"].
                             String[] other = s_splited[1].split(" +");// [0] - пусто [1] - amount [2] - шанс
+                            String colvo = other[1];
+                            if (isNumeric(colvo)) {
+                                amount = Integer.parseInt(colvo);
+                            } else if(colvo.matches("(.*)-(.*)")) {
+                                String[] amounts = colvo.split("-");
+                                // "1-4" sets amount 1 and maxamount 4.
+                                amount = Integer.parseInt(amounts[0]);
+                                maxamount = Integer.parseInt(amounts[1]);
+                            } else {
+                                Bukkit.getConsoleSender().sendMessage("§4[huy] Ошибка загрузки предмета!!! Ошибка загрузки количества.");
+                            }
                             if(other.length > 2) {//если больше двух эллементов значит указан шанс
-                                String colvo = other[1];
-                                if (isNumeric(colvo)) {
-                                    amount = Integer.parseInt(colvo);
-                                } else if(colvo.matches("(.*)-(.*)")) {
-                                    String[] amounts = colvo.split("-");
-                                    // "1-4" sets amount 1 and maxamount 4.
-                                    amount = Integer.parseInt(amounts[0]);
-                                    maxamount = Integer.parseInt(amounts[1]);
-                                } else {
-                                    Bukkit.getConsoleSender().sendMessage("§4[huy] Ошибка загрузки предмета!!! Ошибка загрузки количества.");
-                                }
-
-
                                 String chance = other[2];
                                 this.chance = Double.parseDouble(chance);
-                            }
-                            else{//если же меньше это значит что первый эллемент это количество а второго нет
-                                // Without a chance, only a plain integer amount is parsed, so no
-                                // range is accepted here.
-                                amount = Integer.parseInt(other[1]);
                             }
                         }
 
@@ -151,9 +144,9 @@ public class ZItem {
      */
     public String doStat(String stat_text,String regex_1) {
         if(stat_text.split("(?i)(;|^| +)"+regex_1)[1].matches("(?i)(.*);(.*)")){
-            return stat_text.split(regex_1)[1].split(";")[0];
+            return stat_text.split("(?i)"+regex_1)[1].split(";")[0];
         }else {
-            return stat_text.split(regex_1)[1];
+            return stat_text.split("(?i)"+regex_1)[1];
         }
     }
     /**

@@ -107,10 +107,10 @@ public class BukkitConfig {
 
                 if (new_folder_path != null) {
                     configFile.getParentFile().mkdirs();
-                    instance.saveResource(new_folder_path + "\\" + name, false);
+                    instance.saveResource(new_folder_path + "\\" + name, true);
                 } else {
                     configFile.getParentFile().mkdirs();
-                    instance.saveResource(name, false);
+                    instance.saveResource(name, true);
                 }
             }
 

@@ -28,11 +28,10 @@ public class YamlConfiguration extends FileConfiguration {
         } catch (YAMLException e) {
             throw new InvalidConfigurationException(file + ": " + e.getMessage());
         }
-        if (data != null && !(data instanceof Map)) {
+        if (data instanceof Map<?, ?> map) {
+            map.forEach((k, v) -> set(String.valueOf(k), v));
+        } else if (data != null) {
             throw new InvalidConfigurationException(file + ": the top level is not a map");
-        }
-        if (data != null) {
-            ((Map<?, ?>) data).forEach((k, v) -> set(String.valueOf(k), v));
         }
     }
 

@@ -2,6 +2,14 @@ package zarj.main.utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -78,23 +86,23 @@ public class BukkitConfig {
             configFile = new File(folder, name);
         }
 
-        // In folder mode nothing is loaded into config. Resources are only copied out, and the
-        // loop stops at the first entry whose name matches ignoring case.
+        // In folder mode nothing is loaded into config. The files bundled in the plugin jar under
+        // name/ are only copied out to folder/name.
         if(is_folder){
-
-            File[] sub_fold = folder.listFiles();
 
             if (!configFile.exists() || configFile.length() == 0)
                 configFile.mkdirs();
 
-            for(File f: sub_fold){
-                if(f.getName().equalsIgnoreCase(name)){
-                    String[] sub_files = f.list();
-                    for(String sub_name:sub_files){
+            URL bundled = instance.getClass().getClassLoader().getResource(name);
+            if(bundled != null){
+                try (FileSystem jar = bundled.getProtocol().equals("jar") ? FileSystems.newFileSystem(bundled.toURI(), Map.of()) : null;
+                     DirectoryStream<Path> sub_files = Files.newDirectoryStream(Path.of(bundled.toURI()))) {
+                    for(Path sub_name:sub_files){
                         // Passing false to saveResource keeps files already on disk.
-                        instance.saveResource(sub_name, false);
+                        instance.saveResource(name + "\\" + sub_name.getFileName(), false);
                     }
-                    return;
+                } catch (IOException | URISyntaxException e) {
+                    e.printStackTrace();
                 }
             }
 

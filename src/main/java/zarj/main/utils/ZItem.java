@@ -109,8 +109,11 @@ public class ZItem {
             Debuger.error("Этот предмет не ванильный! Получи камнем в ебало!");
             return item;
         }
-        // iid is upper-cased in place, so "diamond" resolves to DIAMOND. An unknown name gives one
-        // stone.
+        // iid is upper-cased in place, so "diamond" resolves to DIAMOND. A missing or unknown name
+        // gives one stone.
+        if(iid == null){
+            return item;
+        }
         iid = iid.toUpperCase();
         Material m = Material.getMaterial(iid);
         if(m==null){

@@ -57,8 +57,14 @@ class BukkitConfigTest {
     }
 
     @Test
-    void folderModeMakesTheFolder() {
-        BukkitConfig.create(new JavaPlugin(folder), folder, "kits", true).reload();
-        assertTrue(new File(folder, "kits").isDirectory());
+    void folderModeCopiesOutTheBundledFolder() throws IOException {
+        File data = new File(folder, "plugin");
+        BukkitConfig kits = BukkitConfig.create(new JavaPlugin(data), data, "kits", true);
+        kits.reload();
+        assertEquals("kit: starter\n", Files.readString(new File(data, "kits/k.yml").toPath()));
+
+        Files.writeString(new File(data, "kits/mine.yml").toPath(), "mine: 1\n");
+        kits.reload();
+        assertEquals("mine: 1\n", Files.readString(new File(data, "kits/mine.yml").toPath()));
     }
 }

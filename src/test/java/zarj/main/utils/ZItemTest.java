@@ -70,6 +70,9 @@ class ZItemTest {
         assertEquals(Material.STONE, stack.getType());
         assertEquals(1, stack.getAmount());
 
+        stack = new ZItem("vanilla{type=diamond}").getItemStack();
+        assertEquals(Material.STONE, stack.getType());
+
         stack = new ZItem("mmoitem{type=sword; id=katana} 2").getItemStack();
         assertEquals(Material.IRON_SWORD, stack.getType());
         assertEquals(2, stack.getAmount());

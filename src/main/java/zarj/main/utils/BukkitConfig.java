@@ -33,7 +33,7 @@ public class BukkitConfig {
 
     public BukkitConfig(JavaPlugin instance, File folder, String name, String new_folder){
 
-        this.config = new YamlConfiguration();;
+        this.config = new YamlConfiguration();
         this.instance = instance;
         this.folder = folder;
         this.name = name;
@@ -43,7 +43,7 @@ public class BukkitConfig {
 
     public BukkitConfig(JavaPlugin instance, File folder, String name){
 
-        this.config = new YamlConfiguration();;
+        this.config = new YamlConfiguration();
         this.instance = instance;
         this.folder = folder;
         this.name = name;
@@ -52,7 +52,7 @@ public class BukkitConfig {
 
     public BukkitConfig(JavaPlugin instance, File folder, String name, boolean is_folder){
 
-        this.config = new YamlConfiguration();;
+        this.config = new YamlConfiguration();
         this.instance = instance;
         this.folder = folder;
         this.name = name;

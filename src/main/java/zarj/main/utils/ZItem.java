@@ -58,8 +58,7 @@ public class ZItem {
                                 Bukkit.getConsoleSender().sendMessage("§4[huy] Ошибка загрузки предмета!!! Ошибка загрузки количества.");
                             }
                             if(other.length > 2) {//если больше двух эллементов значит указан шанс
-                                String chance = other[2];
-                                this.chance = Double.parseDouble(chance);
+                                chance = Double.parseDouble(other[2]);
                             }
                         }
 
@@ -157,7 +156,7 @@ public class ZItem {
      * of exactly 0 never drops.
      */
     public boolean willdrop(){
-        Double drop = rand.nextDouble(100);
+        double drop = rand.nextDouble(100);
         if(drop<=chance && drop>0){
             return true;
         }

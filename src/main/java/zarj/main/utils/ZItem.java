@@ -144,11 +144,11 @@ public class ZItem {
      * Returns the text after the key up to the next ";". For "type=SWORD; id=KATANA" with "id=" it
      * gives "KATANA".
      */
-    public String doStat(String stat_text,String regex_1) {
-        if(stat_text.split("(?i)(;|^| +)"+regex_1)[1].matches("(?i)(.*);(.*)")){
-            return stat_text.split("(?i)"+regex_1)[1].split(";")[0];
+    public String doStat(String stat_text,String key_regex) {
+        if(stat_text.split("(?i)(;|^| +)"+key_regex)[1].matches("(?i)(.*);(.*)")){
+            return stat_text.split("(?i)"+key_regex)[1].split(";")[0];
         }else {
-            return stat_text.split("(?i)"+regex_1)[1];
+            return stat_text.split("(?i)"+key_regex)[1];
         }
     }
     /**
